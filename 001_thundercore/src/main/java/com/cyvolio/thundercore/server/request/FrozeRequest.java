@@ -1,0 +1,5 @@
+package com.cyvolio.thundercore.server.request;
+
+public class FrozeRequest extends RechargeRequest{
+
+}

@@ -1,0 +1,66 @@
+package com.cyvolio.thundercore.client.request;
+
+import com.cyvolio.thundercore.client.response.AbstractResponse;
+import com.cyvolio.thundercore.client.response.FrozeResponse;
+import com.cyvolio.thundercore.util.CommonUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class FrozeRequest extends AbstractRequest{
+
+	private static String SERVICE = "froze";
+
+	private String transValue;
+	private String remark;
+	
+	public String getTransValue() {
+		return transValue;
+	}
+
+	public void setTransValue(String transValue) {
+		this.transValue = transValue;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public FrozeRequest(String bizNo, String bizKey, String applyId,
+			String userName, String userId, String transValue,
+			String remark) throws UnsupportedEncodingException {
+		super(SERVICE, bizNo, bizKey, applyId,userName,userId);
+		this.transValue = CommonUtil.Yuan2Fen(transValue);
+		this.remark = remark;
+		genarateMac();
+		//转义
+		if(this.remark != null)
+			this.remark = URLEncoder.encode(this.remark, "UTF-8");
+	}
+
+	@Override
+	protected void appendMacData(StringBuilder builder) {
+		builder.append(transValue).append(remark);
+	}
+
+	@Override
+	protected void appendURLData(StringBuilder builder) {
+		    //添加冻结金额
+			   builder.append("&")
+					  .append("transValue").append("=").append(transValue)
+					  .append("&")
+					  .append("remark").append("=").append(remark);
+	}
+	
+	@Override
+	public AbstractResponse getResponse() {
+		if(response == null){
+			response = new FrozeResponse();
+		}
+		return response;
+	}
+}
