@@ -27,9 +27,9 @@ public class JndiCommonProvider {
 		String pwd = prop.getProperty("pool.password");
 
 		System.setProperty("java.naming.factory.initial",
-				"com.cyvolio.org.apache.naming.java.javaURLContextFactory");
+				"org.apache.naming.java.javaURLContextFactory");
 		System.setProperty("java.naming.factory.url.pkgs",
-				"com.cyvolio.org.apache.naming");
+				"org.apache.naming");
 		BasicDataSource source = new BasicDataSource();
 		source.setDriverClassName("com.mysql.jdbc.Driver");
 		source.setUrl(url);

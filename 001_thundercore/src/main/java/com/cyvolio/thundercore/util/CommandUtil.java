@@ -1,0 +1,43 @@
+package com.cyvolio.thundercore.util;
+
+import com.cyvolio.thundercore.facade.FacadeImp;
+import com.cyvolio.thundercore.server.request.AbstractCommandRequest;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+/**
+ * The duplicate-request checks: false when the request's bizNo and applyId were already booked.
+ */
+public class CommandUtil {
+
+	/**
+	 * False when the journal holds a row with the request's bizNo and applyId.
+	 */
+	public static boolean checkAccountitemUniqueness(AbstractCommandRequest cmdReq) {
+		return !booked("SELECT 1 FROM thundertrans WHERE bizno = ? AND applyid = ? LIMIT 1", cmdReq);
+	}
+
+	/**
+	 * False when a freeze operation (froze, rollbackfz or commitfz) with the request's bizNo and
+	 * applyId was booked.
+	 */
+	public static boolean checkFronzeUniqueness(AbstractCommandRequest cmdReq) {
+		return !booked("SELECT 1 FROM thundertrans WHERE bizno = ? AND applyid = ?"
+				+ " AND transkind IN ('10', '11', '22') LIMIT 1", cmdReq);
+	}
+
+	private static boolean booked(String sql, AbstractCommandRequest cmdReq) {
+		try (Connection conn = FacadeImp.getConnection();
+				PreparedStatement ps = conn.prepareStatement(sql)) {
+			ps.setString(1, cmdReq.getBizNo());
+			ps.setString(2, cmdReq.getApplyId());
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("uniqueness check failed: " + e.getMessage(), e);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.cyvolio.thundercore.client.response;
+
+import org.dom4j.Element;
+
+public class ConsumeResponse extends AbstractResponse {
+
+	private String balanceDate;
+
+	public String getBalanceDate() {
+		return balanceDate;
+	}
+
+	@Override
+	protected void parse(Element root) {
+		this.balanceDate = root.element("balanceDate").getText();
+	}
+
+}
