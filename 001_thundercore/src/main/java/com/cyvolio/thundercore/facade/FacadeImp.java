@@ -5,6 +5,7 @@ import com.cyvolio.thundercore.util.XLTransException;
 import com.cyvolio.thundercore.vo.Bizinfo;
 import com.cyvolio.thundercore.vo.Trans;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -25,6 +26,7 @@ import javax.sql.DataSource;
 public class FacadeImp implements IFacade {
 
 	private static final String JNDI_NAME = "java:comp/env/jdbc/xlthundercore";
+	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
 	public static Connection getConnection() throws NamingException, SQLException {
@@ -55,8 +57,126 @@ public class FacadeImp implements IFacade {
 			loadPara(conn);
 		} else if ("02".equals(kind)) {
 			moniBizNo(conn, trans);
+		} else if ("30".equals(kind) || "33".equals(kind)) {
+			qryUserInfo(conn, trans);
+		} else {
+			Timestamp time = now(conn);
+			book(conn, trans, time);
+			trans.setBalanceDate(time.toLocalDateTime().format(DATE));
+		}
+	}
+
+	/**
+	 * The kinds that change an account, booked at the given time.
+	 */
+	private void book(Connection conn, Trans trans, Timestamp time) throws SQLException, XLTransException {
+		String kind = trans.getTransKind();
+		String userId = trans.getUserId();
+		BigDecimal value = BigDecimal.valueOf(trans.getTransValue());
+		if ("20".equals(kind)) {
+			open(conn, userId, trans.getUserShow());
+			update(conn, "UPDATE account SET balance = balance + ?, rechargesum = rechargesum + ?,"
+					+ " lastrechargetime = ? WHERE userid = ?", value, value, time, userId);
+			journal(conn, trans, userId, "C", value, time);
+		} else if ("21".equals(kind)) {
+			checkDebit(conn, userId, value);
+			update(conn, "UPDATE account SET balance = balance - ?, consumesum = consumesum + ?,"
+					+ " lastconsumetime = ? WHERE userid = ?", value, value, time, userId);
+			journal(conn, trans, userId, "D", value, time);
+		} else if ("23".equals(kind)) {
+			String transTo = trans.getTransTo();
+			open(conn, transTo, trans.getTransToShow());
+			// Both rows locked in one order, so two opposite transfers cannot deadlock.
+			lock(conn, userId.compareTo(transTo) < 0 ? userId : transTo);
+			checkDebit(conn, userId, value);
+			update(conn, "UPDATE account SET balance = balance - ? WHERE userid = ?", value, userId);
+			journal(conn, trans, userId, "D", value, time);
+			update(conn, "UPDATE account SET balance = balance + ? WHERE userid = ?", value, transTo);
+			journal(conn, trans, transTo, "C", value, time);
+		} else if ("12".equals(kind)) {
+			if (lock(conn, userId) == null)
+				throw new XLTransException("07", "no account " + userId);
+			update(conn, "UPDATE account SET userstatus = ? WHERE userid = ?", trans.getUserStatus(), userId);
 		} else {
 			throw new XLTransException("99", "unknown trans kind " + kind);
+		}
+	}
+
+	/**
+	 * "30" and "33": balance and froze, and for "33" the status, sums and last times.
+	 */
+	private void qryUserInfo(Connection conn, Trans trans) throws SQLException, XLTransException {
+		try (PreparedStatement ps = conn.prepareStatement("SELECT userstatus, balance, froze, rechargesum,"
+				+ " consumesum, lastrechargetime, lastconsumetime FROM account WHERE userid = ?")) {
+			ps.setString(1, trans.getUserId());
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next())
+					throw new XLTransException("07", "no account " + trans.getUserId());
+				trans.setUserStatus(rs.getString("userstatus"));
+				trans.setBalance(rs.getBigDecimal("balance"));
+				trans.setFroze(rs.getBigDecimal("froze"));
+				trans.setRechargeSum(rs.getBigDecimal("rechargesum"));
+				trans.setConsumeSum(rs.getBigDecimal("consumesum"));
+				trans.setLastRechargeTime(format(rs.getTimestamp("lastrechargetime")));
+				trans.setLastConsumeTime(format(rs.getTimestamp("lastconsumetime")));
+			}
+		}
+	}
+
+	/**
+	 * Opens the account with status N unless it exists.
+	 */
+	private static void open(Connection conn, String userId, String userShow) throws SQLException {
+		update(conn, "INSERT IGNORE INTO account (userid, usershow) VALUES (?, ?)", userId, userShow);
+	}
+
+	/**
+	 * Locks the account's row for this transaction and returns its status and balance, or null
+	 * when there is no account.
+	 */
+	private static Object[] lock(Connection conn, String userId) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(
+				"SELECT userstatus, balance FROM account WHERE userid = ? FOR UPDATE")) {
+			ps.setString(1, userId);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? new Object[] { rs.getString(1), rs.getBigDecimal(2) } : null;
+			}
+		}
+	}
+
+	/**
+	 * Locks the account that value is to be taken from: "07" none, "09" stopped, "08" balance
+	 * below the value.
+	 */
+	private static void checkDebit(Connection conn, String userId, BigDecimal value)
+			throws SQLException, XLTransException {
+		Object[] account = lock(conn, userId);
+		if (account == null)
+			throw new XLTransException("07", "no account " + userId);
+		if ("S".equals(account[0]))
+			throw new XLTransException("09", "account stopped " + userId);
+		if (((BigDecimal) account[1]).compareTo(value) < 0)
+			throw new XLTransException("08", "balance below " + value);
+	}
+
+	/**
+	 * One journal row for the account, with its balance after the change.
+	 */
+	private static void journal(Connection conn, Trans trans, String userId, String direction,
+			BigDecimal value, Timestamp time) throws SQLException {
+		update(conn, "INSERT INTO thundertrans (transkind, bizno, applyid, userid, transdirection,"
+				+ " transvalue, transbalance, transtime, remark, clientip, realclientip, cardno, isautopay)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, (SELECT balance FROM account WHERE userid = ?), ?, ?, ?, ?, ?, ?)",
+				trans.getTransKind(), trans.getBizNo(), trans.getApplyId(), userId, direction, value, userId,
+				time, trans.getDescription(), trans.getClientip(), trans.getRealClientIp(), trans.getCardNo(),
+				trans.getIsAutoPay());
+	}
+
+	private static int update(Connection conn, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				ps.setObject(i + 1, params[i]);
+			return ps.executeUpdate();
 		}
 	}
 
@@ -105,7 +225,10 @@ public class FacadeImp implements IFacade {
 		}
 	}
 
+	/**
+	 * yyyy-MM-dd HH:mm:ss, or "" for no time.
+	 */
 	private static String format(Timestamp time) {
-		return time == null ? null : time.toLocalDateTime().format(TIME);
+		return time == null ? "" : time.toLocalDateTime().format(TIME);
 	}
 }
