@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
@@ -59,6 +60,8 @@ public class FacadeImp implements IFacade {
 			moniBizNo(conn, trans);
 		} else if ("30".equals(kind) || "33".equals(kind)) {
 			qryUserInfo(conn, trans);
+		} else if ("35".equals(kind)) {
+			qryFroze(conn, trans);
 		} else {
 			Timestamp time = now(conn);
 			book(conn, trans, time);
@@ -93,6 +96,29 @@ public class FacadeImp implements IFacade {
 			journal(conn, trans, userId, "D", value, time);
 			update(conn, "UPDATE account SET balance = balance + ? WHERE userid = ?", value, transTo);
 			journal(conn, trans, transTo, "C", value, time);
+		} else if ("10".equals(kind)) {
+			checkDebit(conn, userId, value);
+			update(conn, "UPDATE account SET balance = balance - ?, froze = froze + ? WHERE userid = ?",
+					value, value, userId);
+			trans.setFrozeId(froze(conn, trans, value, time));
+			journal(conn, trans, userId, "D", value, time);
+		} else if ("11".equals(kind)) {
+			lock(conn, userId);
+			BigDecimal held = holdFreeze(conn, trans);
+			update(conn, "UPDATE account SET balance = balance + ?, froze = froze - ? WHERE userid = ?",
+					held, held, userId);
+			update(conn, "UPDATE froze SET frozestate = 'R' WHERE frozeid = ?", frozeKey(trans));
+			journal(conn, trans, userId, "C", held, time);
+		} else if ("22".equals(kind)) {
+			lock(conn, userId);
+			BigDecimal held = holdFreeze(conn, trans);
+			if (value.compareTo(held) > 0)
+				throw new XLTransException("14", "commit above the freeze " + held);
+			// The committed value is spent; the rest of the freeze goes back to the balance.
+			update(conn, "UPDATE account SET balance = balance + ?, froze = froze - ?, consumesum = consumesum + ?,"
+					+ " lastconsumetime = ? WHERE userid = ?", held.subtract(value), held, value, time, userId);
+			update(conn, "UPDATE froze SET frozestate = 'C' WHERE frozeid = ?", frozeKey(trans));
+			journal(conn, trans, userId, "D", value, time);
 		} else if ("12".equals(kind)) {
 			if (lock(conn, userId) == null)
 				throw new XLTransException("07", "no account " + userId);
@@ -120,6 +146,70 @@ public class FacadeImp implements IFacade {
 				trans.setLastRechargeTime(format(rs.getTimestamp("lastrechargetime")));
 				trans.setLastConsumeTime(format(rs.getTimestamp("lastconsumetime")));
 			}
+		}
+	}
+
+	/**
+	 * "35": queryresult "0" no account, "3" no such freeze of this user, "1" held, "2" committed,
+	 * "4" rolled back; frozeId stays the one asked for.
+	 */
+	private void qryFroze(Connection conn, Trans trans) throws SQLException {
+		String state = first(conn, "SELECT frozestate FROM froze WHERE frozeid = ? AND userid = ?",
+				frozeKey(trans), trans.getUserId());
+		if (first(conn, "SELECT userid FROM account WHERE userid = ?", trans.getUserId()) == null)
+			trans.setQueryresult("0");
+		else
+			trans.setQueryresult(state == null ? "3" : "H".equals(state) ? "1" : "C".equals(state) ? "2" : "4");
+	}
+
+	/**
+	 * Records a held freeze of value and returns its new frozeId.
+	 */
+	private static String froze(Connection conn, Trans trans, BigDecimal value, Timestamp time) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO froze (userid, bizno, applyid, frozevalue,"
+				+ " frozestate, frozetime) VALUES (?, ?, ?, ?, 'H', ?)", Statement.RETURN_GENERATED_KEYS)) {
+			ps.setString(1, trans.getUserId());
+			ps.setString(2, trans.getBizNo());
+			ps.setString(3, trans.getApplyId());
+			ps.setBigDecimal(4, value);
+			ps.setTimestamp(5, time);
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				rs.next();
+				return rs.getString(1);
+			}
+		}
+	}
+
+	/**
+	 * Locks the user's held freeze named by frozeId and returns its value: "11" when the user holds
+	 * no such freeze or it is no longer held, "12" when a merchant ("N") touches another's freeze.
+	 */
+	private static BigDecimal holdFreeze(Connection conn, Trans trans) throws SQLException, XLTransException {
+		try (PreparedStatement ps = conn.prepareStatement("SELECT bizno, frozevalue, frozestate FROM froze"
+				+ " WHERE frozeid = ? AND userid = ? FOR UPDATE")) {
+			ps.setLong(1, frozeKey(trans));
+			ps.setString(2, trans.getUserId());
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next())
+					throw new XLTransException("11", "no freeze " + trans.getFrozeId());
+				if ("N".equals(trans.getFzOperateType()) && !rs.getString("bizno").equals(trans.getBizNo()))
+					throw new XLTransException("12", "freeze of another merchant " + trans.getFrozeId());
+				if (!"H".equals(rs.getString("frozestate")))
+					throw new XLTransException("11", "freeze not held " + trans.getFrozeId());
+				return rs.getBigDecimal("frozevalue");
+			}
+		}
+	}
+
+	/**
+	 * The frozeId as the key of the froze table; -1, which no freeze has, when it is no number.
+	 */
+	private static long frozeKey(Trans trans) {
+		try {
+			return Long.parseLong(trans.getFrozeId());
+		} catch (NumberFormatException e) {
+			return -1;
 		}
 	}
 
@@ -170,6 +260,19 @@ public class FacadeImp implements IFacade {
 				trans.getTransKind(), trans.getBizNo(), trans.getApplyId(), userId, direction, value, userId,
 				time, trans.getDescription(), trans.getClientip(), trans.getRealClientIp(), trans.getCardNo(),
 				trans.getIsAutoPay());
+	}
+
+	/**
+	 * The first column of the first row as text, or null when there is no row.
+	 */
+	private static String first(Connection conn, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				ps.setObject(i + 1, params[i]);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
 	}
 
 	private static int update(Connection conn, String sql, Object... params) throws SQLException {
