@@ -3,6 +3,7 @@ package com.cyvolio.thundercore.facade;
 import com.cyvolio.thundercore.util.ThundercoreConstant;
 import com.cyvolio.thundercore.util.XLTransException;
 import com.cyvolio.thundercore.vo.Bizinfo;
+import com.cyvolio.thundercore.vo.Thundertrans;
 import com.cyvolio.thundercore.vo.Trans;
 
 import java.math.BigDecimal;
@@ -13,7 +14,10 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.naming.InitialContext;
@@ -27,6 +31,12 @@ import javax.sql.DataSource;
 public class FacadeImp implements IFacade {
 
 	private static final String JNDI_NAME = "java:comp/env/jdbc/xlthundercore";
+	/**
+	 * qrytrans' transType: the journal column and value it keeps; any other type keeps every row.
+	 */
+	private static final Map<String, String[]> TRANS_TYPES = Map.of("1", new String[] { "transdirection", "C" },
+			"2", new String[] { "transdirection", "D" }, "3", new String[] { "transkind", "10" },
+			"4", new String[] { "transkind", "11" }, "5", new String[] { "transkind", "20" });
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -62,6 +72,13 @@ public class FacadeImp implements IFacade {
 			qryUserInfo(conn, trans);
 		} else if ("35".equals(kind)) {
 			qryFroze(conn, trans);
+		} else if ("32".equals(kind)) {
+			qryTrans(conn, trans);
+		} else if ("34".equals(kind)) {
+			String date = first(conn, "SELECT DATE(transtime) FROM thundertrans WHERE transkind = '20'"
+					+ " AND bizno = ? AND applyid = ?", trans.getOldbizNo(), trans.getOldapplyId());
+			trans.setQueryresult(date == null ? "0" : "3");
+			trans.setBalanceDate(date);
 		} else {
 			Timestamp time = now(conn);
 			book(conn, trans, time);
@@ -147,6 +164,45 @@ public class FacadeImp implements IFacade {
 				trans.setLastConsumeTime(format(rs.getTimestamp("lastconsumetime")));
 			}
 		}
+	}
+
+	/**
+	 * "32": the user's journal rows from fromDate to toDate (both days included) of transType, newest
+	 * first: the page asked for, and rowCount of them all.
+	 */
+	private void qryTrans(Connection conn, Trans trans) throws SQLException, XLTransException {
+		String userId = trans.getUserId();
+		if (first(conn, "SELECT userid FROM account WHERE userid = ?", userId) == null)
+			throw new XLTransException("07", "no account " + userId);
+		String[] filter = TRANS_TYPES.get(trans.getTransType());
+		String where = " FROM thundertrans WHERE userid = ? AND transtime >= ?"
+				+ " AND transtime < DATE_ADD(?, INTERVAL 1 DAY)" + (filter == null ? "" : " AND " + filter[0] + " = ?");
+		List<Object> params = new ArrayList<Object>(Arrays.asList(userId, trans.getFromDate(), trans.getToDate()));
+		if (filter != null)
+			params.add(filter[1]);
+		trans.setRowCount(Integer.parseInt(first(conn, "SELECT COUNT(*)" + where, params.toArray())));
+		params.add(trans.getPageSize());
+		params.add((trans.getPageNo() - 1) * trans.getPageSize());
+		List<Thundertrans> list = new ArrayList<Thundertrans>();
+		try (PreparedStatement ps = conn.prepareStatement("SELECT transdirection, transvalue, transbalance,"
+				+ " transtime, COALESCE(remark, '') remark, applyid" + where
+				+ " ORDER BY transtime DESC, transid DESC LIMIT ? OFFSET ?")) {
+			for (int i = 0; i < params.size(); i++)
+				ps.setObject(i + 1, params.get(i));
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					Thundertrans t = new Thundertrans();
+					t.setTransdirection(rs.getString("transdirection"));
+					t.setTransvalue(rs.getDouble("transvalue"));
+					t.setTransbalance(rs.getDouble("transbalance"));
+					t.setTranstime(format(rs.getTimestamp("transtime")));
+					t.setRemark(rs.getString("remark"));
+					t.setApplyid(rs.getString("applyid"));
+					list.add(t);
+				}
+			}
+		}
+		trans.setThundertranslist(list);
 	}
 
 	/**
