@@ -106,7 +106,7 @@ public class FacadeImp implements IFacade {
 		} else if ("23".equals(kind)) {
 			String transTo = trans.getTransTo();
 			open(conn, transTo, trans.getTransToShow());
-			// Both rows locked in one order, so two opposite transfers cannot deadlock.
+			// The lower userid is locked first, so opposite transfers take the two row locks in one order.
 			lock(conn, userId.compareTo(transTo) < 0 ? userId : transTo);
 			checkDebit(conn, userId, value);
 			update(conn, "UPDATE account SET balance = balance - ? WHERE userid = ?", value, userId);
