@@ -149,20 +149,18 @@ public class FacadeImp implements IFacade {
 	 * "30" and "33": balance and froze, and for "33" the status, sums and last times.
 	 */
 	private void qryUserInfo(Connection conn, Trans trans) throws SQLException, XLTransException {
-		try (PreparedStatement ps = conn.prepareStatement("SELECT userstatus, balance, froze, rechargesum,"
-				+ " consumesum, lastrechargetime, lastconsumetime FROM account WHERE userid = ?")) {
-			ps.setString(1, trans.getUserId());
-			try (ResultSet rs = ps.executeQuery()) {
-				if (!rs.next())
-					throw new XLTransException("07", "no account " + trans.getUserId());
-				trans.setUserStatus(rs.getString("userstatus"));
-				trans.setBalance(rs.getBigDecimal("balance"));
-				trans.setFroze(rs.getBigDecimal("froze"));
-				trans.setRechargeSum(rs.getBigDecimal("rechargesum"));
-				trans.setConsumeSum(rs.getBigDecimal("consumesum"));
-				trans.setLastRechargeTime(format(rs.getTimestamp("lastrechargetime")));
-				trans.setLastConsumeTime(format(rs.getTimestamp("lastconsumetime")));
-			}
+		try (PreparedStatement ps = prepare(conn, "SELECT userstatus, balance, froze, rechargesum, consumesum,"
+				+ " lastrechargetime, lastconsumetime FROM account WHERE userid = ?", trans.getUserId());
+				ResultSet rs = ps.executeQuery()) {
+			if (!rs.next())
+				throw new XLTransException("07", "no account " + trans.getUserId());
+			trans.setUserStatus(rs.getString("userstatus"));
+			trans.setBalance(rs.getBigDecimal("balance"));
+			trans.setFroze(rs.getBigDecimal("froze"));
+			trans.setRechargeSum(rs.getBigDecimal("rechargesum"));
+			trans.setConsumeSum(rs.getBigDecimal("consumesum"));
+			trans.setLastRechargeTime(format(rs.getTimestamp("lastrechargetime")));
+			trans.setLastConsumeTime(format(rs.getTimestamp("lastconsumetime")));
 		}
 	}
 
@@ -184,22 +182,18 @@ public class FacadeImp implements IFacade {
 		params.add(trans.getPageSize());
 		params.add((trans.getPageNo() - 1) * trans.getPageSize());
 		List<Thundertrans> list = new ArrayList<Thundertrans>();
-		try (PreparedStatement ps = conn.prepareStatement("SELECT transdirection, transvalue, transbalance,"
-				+ " transtime, COALESCE(remark, '') remark, applyid" + where
-				+ " ORDER BY transtime DESC, transid DESC LIMIT ? OFFSET ?")) {
-			for (int i = 0; i < params.size(); i++)
-				ps.setObject(i + 1, params.get(i));
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) {
-					Thundertrans t = new Thundertrans();
-					t.setTransdirection(rs.getString("transdirection"));
-					t.setTransvalue(rs.getDouble("transvalue"));
-					t.setTransbalance(rs.getDouble("transbalance"));
-					t.setTranstime(format(rs.getTimestamp("transtime")));
-					t.setRemark(rs.getString("remark"));
-					t.setApplyid(rs.getString("applyid"));
-					list.add(t);
-				}
+		try (PreparedStatement ps = prepare(conn, "SELECT transdirection, transvalue, transbalance, transtime,"
+				+ " COALESCE(remark, '') remark, applyid" + where + " ORDER BY transtime DESC, transid DESC"
+				+ " LIMIT ? OFFSET ?", params.toArray()); ResultSet rs = ps.executeQuery()) {
+			while (rs.next()) {
+				Thundertrans t = new Thundertrans();
+				t.setTransdirection(rs.getString("transdirection"));
+				t.setTransvalue(rs.getDouble("transvalue"));
+				t.setTransbalance(rs.getDouble("transbalance"));
+				t.setTranstime(format(rs.getTimestamp("transtime")));
+				t.setRemark(rs.getString("remark"));
+				t.setApplyid(rs.getString("applyid"));
+				list.add(t);
 			}
 		}
 		trans.setThundertranslist(list);
@@ -242,19 +236,16 @@ public class FacadeImp implements IFacade {
 	 * no such freeze or it is no longer held, "12" when a merchant ("N") touches another's freeze.
 	 */
 	private static BigDecimal holdFreeze(Connection conn, Trans trans) throws SQLException, XLTransException {
-		try (PreparedStatement ps = conn.prepareStatement("SELECT bizno, frozevalue, frozestate FROM froze"
-				+ " WHERE frozeid = ? AND userid = ? FOR UPDATE")) {
-			ps.setLong(1, frozeKey(trans));
-			ps.setString(2, trans.getUserId());
-			try (ResultSet rs = ps.executeQuery()) {
-				if (!rs.next())
-					throw new XLTransException("11", "no freeze " + trans.getFrozeId());
-				if ("N".equals(trans.getFzOperateType()) && !rs.getString("bizno").equals(trans.getBizNo()))
-					throw new XLTransException("12", "freeze of another merchant " + trans.getFrozeId());
-				if (!"H".equals(rs.getString("frozestate")))
-					throw new XLTransException("11", "freeze not held " + trans.getFrozeId());
-				return rs.getBigDecimal("frozevalue");
-			}
+		try (PreparedStatement ps = prepare(conn, "SELECT bizno, frozevalue, frozestate FROM froze"
+				+ " WHERE frozeid = ? AND userid = ? FOR UPDATE", frozeKey(trans), trans.getUserId());
+				ResultSet rs = ps.executeQuery()) {
+			if (!rs.next())
+				throw new XLTransException("11", "no freeze " + trans.getFrozeId());
+			if ("N".equals(trans.getFzOperateType()) && !rs.getString("bizno").equals(trans.getBizNo()))
+				throw new XLTransException("12", "freeze of another merchant " + trans.getFrozeId());
+			if (!"H".equals(rs.getString("frozestate")))
+				throw new XLTransException("11", "freeze not held " + trans.getFrozeId());
+			return rs.getBigDecimal("frozevalue");
 		}
 	}
 
@@ -281,12 +272,9 @@ public class FacadeImp implements IFacade {
 	 * when there is no account.
 	 */
 	private static Object[] lock(Connection conn, String userId) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement(
-				"SELECT userstatus, balance FROM account WHERE userid = ? FOR UPDATE")) {
-			ps.setString(1, userId);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? new Object[] { rs.getString(1), rs.getBigDecimal(2) } : null;
-			}
+		try (PreparedStatement ps = prepare(conn, "SELECT userstatus, balance FROM account WHERE userid = ? FOR UPDATE",
+				userId); ResultSet rs = ps.executeQuery()) {
+			return rs.next() ? new Object[] { rs.getString(1), rs.getBigDecimal(2) } : null;
 		}
 	}
 
@@ -322,21 +310,25 @@ public class FacadeImp implements IFacade {
 	 * The first column of the first row as text, or null when there is no row.
 	 */
 	private static String first(Connection conn, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++)
-				ps.setObject(i + 1, params[i]);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
+		try (PreparedStatement ps = prepare(conn, sql, params); ResultSet rs = ps.executeQuery()) {
+			return rs.next() ? rs.getString(1) : null;
 		}
 	}
 
-	private static int update(Connection conn, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++)
-				ps.setObject(i + 1, params[i]);
-			return ps.executeUpdate();
+	private static void update(Connection conn, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = prepare(conn, sql, params)) {
+			ps.executeUpdate();
 		}
+	}
+
+	/**
+	 * The statement with params bound in order.
+	 */
+	private static PreparedStatement prepare(Connection conn, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++)
+			ps.setObject(i + 1, params[i]);
+		return ps;
 	}
 
 	/**
@@ -364,15 +356,12 @@ public class FacadeImp implements IFacade {
 	 * "02": the merchant's status as monitresult and its name as description.
 	 */
 	private void moniBizNo(Connection conn, Trans trans) throws SQLException, XLTransException {
-		try (PreparedStatement ps = conn.prepareStatement(
-				"SELECT bizstatus, name FROM bizinfo WHERE bizno = ?")) {
-			ps.setString(1, trans.getBizNo());
-			try (ResultSet rs = ps.executeQuery()) {
-				if (!rs.next())
-					throw new XLTransException("05", "no merchant " + trans.getBizNo());
-				trans.setMonitresult(rs.getString("bizstatus"));
-				trans.setDescription(rs.getString("name"));
-			}
+		try (PreparedStatement ps = prepare(conn, "SELECT bizstatus, name FROM bizinfo WHERE bizno = ?",
+				trans.getBizNo()); ResultSet rs = ps.executeQuery()) {
+			if (!rs.next())
+				throw new XLTransException("05", "no merchant " + trans.getBizNo());
+			trans.setMonitresult(rs.getString("bizstatus"));
+			trans.setDescription(rs.getString("name"));
 		}
 	}
 
