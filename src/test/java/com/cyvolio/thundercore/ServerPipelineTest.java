@@ -1,13 +1,24 @@
 package com.cyvolio.thundercore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cyvolio.thundercore.client.Utility;
 import com.cyvolio.thundercore.client.response.EchotimeResponse;
 import com.cyvolio.thundercore.client.response.MonibiznoResponse;
+import com.cyvolio.thundercore.server.cmd.CommandFactory;
 import com.cyvolio.thundercore.server.start.XLThunderCoreLauncher;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -45,8 +56,29 @@ public class ServerPipelineTest extends ServerTestSupport {
 	public void pipelineRefusesBadRequests() throws Exception {
 		assertEquals("06", rtnCode("/nosuch?bizNo=999999&applyId=1"));
 		assertEquals("10", rtnCode("/recharge?bizNo=999999&applyId=1&userName=u&userId=1&mac=x"));
+		assertEquals("10", rtnCode("/consume?bizNo=999999&applyId=1&userName=u&userId=1&mac=x"));
 		assertEquals("05", Utility.echoTime(BIZ_NO, "wrongkey", id(), "", "u", "1").getRtnCode());
 		assertEquals("05", Utility.loadPara("nosuchbiz", BIZ_KEY, id(), "u", "1").getRtnCode());
+	}
+
+	@Test
+	public void commandsLoadFromAFolderWithASpace() throws Exception {
+		Path dir = Files.createTempDirectory("command dir");
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream("command.xml")) {
+			Files.copy(in, dir.resolve("command.xml"));
+		}
+		List<URL> urls = new ArrayList<URL>();
+		urls.add(dir.toUri().toURL());
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+			urls.add(new File(entry).toURI().toURL());
+		ClassLoader app = Thread.currentThread().getContextClassLoader();
+		try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+			Thread.currentThread().setContextClassLoader(loader); // dom4j finds its factory through it
+			Object factory = loader.loadClass(CommandFactory.class.getName()).getConstructor().newInstance();
+			assertNotNull(factory.getClass().getMethod("getCommand", String.class).invoke(factory, "echotime"));
+		} finally {
+			Thread.currentThread().setContextClassLoader(app);
+		}
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.cyvolio.thundercore.server.cmd;
 
 import com.cyvolio.thundercore.util.CommonUtil;
 
-import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -36,13 +36,10 @@ public class CommandFactory {
 	@SuppressWarnings("unchecked")
 	private void init() throws Exception{
 		
-		// getFile only gives an openable path when command.xml is a plain file on disk, not an
-		// entry inside a jar.
-		File configFile = new File(
-				this.getClass().
+		// Read through the URL, so command.xml also loads from a jar or a path with spaces.
+		URL configFile = this.getClass().
 				getClassLoader().
-				getResource("command.xml").
-				getFile());
+				getResource("command.xml");
 
 		SAXReader reader = new SAXReader();
 		Document document = reader.read(configFile);

@@ -89,6 +89,7 @@ public abstract class AbstractCommandRequest {
 			setUserName(URLDecoder.decode(userName, getCharset()));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		setUserId(userId);
 		return fillParams( httpReq);

@@ -20,7 +20,8 @@ public class ConsumeRequest extends RechargeRequest {
 	}
 	
 	protected boolean fillParams(HttpRequest httpReq) {
-		super.fillParams(httpReq);
+		if(!super.fillParams(httpReq))
+			return false;
 		String isAutoPay=httpReq.getParameter("isAutoPay");
 		if(isAutoPay!=null){
 			setIsAutoPay(isAutoPay);

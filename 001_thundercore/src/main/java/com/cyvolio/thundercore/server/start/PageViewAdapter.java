@@ -35,6 +35,8 @@ public class PageViewAdapter implements HttpAdapter{
 		logger.info("request ip : " + ip);
 		{
 			int end = service.indexOf("?");
+			if(end < 0)
+				end = service.length();
 			if(end > -1){
 				service = service.substring(1, end);
 				if(service == null)
