@@ -137,7 +137,7 @@ public abstract class AbstractRequest {
 			   .append("applyId").append("=")
 			   .append(encode(getApplyId())).append("&")//申请编号
 			   .append("userName").append("=")
-			   .append(URLEncoder.encode(getUserName(), ClientProxy.charset)).append("&")//账号名称
+			   .append(encode(getUserName())).append("&")//账号名称
 			   .append("userId").append("=")
 			   .append(encode(getUserId()));//用户ID
 		//动态添加必要的URL信息
