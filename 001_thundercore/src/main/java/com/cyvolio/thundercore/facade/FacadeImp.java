@@ -309,7 +309,7 @@ public class FacadeImp implements IFacade {
 	/**
 	 * The first column of the first row as text, or null when there is no row.
 	 */
-	private static String first(Connection conn, String sql, Object... params) throws SQLException {
+	public static String first(Connection conn, String sql, Object... params) throws SQLException {
 		try (PreparedStatement ps = prepare(conn, sql, params); ResultSet rs = ps.executeQuery()) {
 			return rs.next() ? rs.getString(1) : null;
 		}

@@ -4,8 +4,6 @@ import com.cyvolio.thundercore.facade.FacadeImp;
 import com.cyvolio.thundercore.server.request.AbstractCommandRequest;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 /**
  * The duplicate-request checks: false when the request's bizNo and applyId were already booked.
@@ -29,13 +27,8 @@ public class CommandUtil {
 	}
 
 	private static boolean booked(String sql, AbstractCommandRequest cmdReq) {
-		try (Connection conn = FacadeImp.getConnection();
-				PreparedStatement ps = conn.prepareStatement(sql)) {
-			ps.setString(1, cmdReq.getBizNo());
-			ps.setString(2, cmdReq.getApplyId());
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next();
-			}
+		try (Connection conn = FacadeImp.getConnection()) {
+			return FacadeImp.first(conn, sql, cmdReq.getBizNo(), cmdReq.getApplyId()) != null;
 		} catch (Exception e) {
 			throw new IllegalStateException("uniqueness check failed: " + e.getMessage(), e);
 		}
