@@ -7,6 +7,7 @@ import com.cyvolio.thundercore.server.request.CommitfzRequest;
 import com.cyvolio.thundercore.server.response.AbstractCommandResponse;
 import com.cyvolio.thundercore.server.response.CommitfzResponse;
 import com.cyvolio.thundercore.util.CommandUtil;
+import com.cyvolio.thundercore.util.ThundercoreConstant;
 import com.cyvolio.thundercore.util.XLTransException;
 import com.cyvolio.thundercore.vo.Trans;
 
@@ -52,11 +53,11 @@ public class CommitfzCmd extends AbstractCommand {
 
 		
 		// A null bizNo throws here, also outside the try.
-		logger.info("bizNo="+req.getBizNo() + "----ThundercoreConstant.ADMIN_BIZ_NO=" + "999999"  + "----bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO)="+req.getBizNo().equals("999999")   ); 
+		logger.info("bizNo="+req.getBizNo() + "----ThundercoreConstant.ADMIN_BIZ_NO=" + ThundercoreConstant.ADMIN_BIZ_NO  + "----bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO)="+req.getBizNo().equals(ThundercoreConstant.ADMIN_BIZ_NO)   ); 
 		trans.setDescription(req.getRemark());
-		// Only an exact match on "999999" chooses "M". Every other bizNo, including one with
+		// Only an exact match on ADMIN_BIZ_NO chooses "M". Every other bizNo, including one with
 		// spaces, gets "N".
-		if(req.getBizNo().equals("999999")){//管理员
+		if(req.getBizNo().equals(ThundercoreConstant.ADMIN_BIZ_NO)){//管理员
 			trans.setFzOperateType("M");//M表示B2C管理中心发起的解冻请求
 		}else{
 			trans.setFzOperateType("N");//N表示商户发起的解冻请求

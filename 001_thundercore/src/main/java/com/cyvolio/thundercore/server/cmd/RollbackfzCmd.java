@@ -7,6 +7,7 @@ import com.cyvolio.thundercore.server.request.RollbackfzRequest;
 import com.cyvolio.thundercore.server.response.AbstractCommandResponse;
 import com.cyvolio.thundercore.server.response.RollbackfzResponse;
 import com.cyvolio.thundercore.util.CommandUtil;
+import com.cyvolio.thundercore.util.ThundercoreConstant;
 import com.cyvolio.thundercore.util.XLTransException;
 import com.cyvolio.thundercore.vo.Trans;
 
@@ -37,8 +38,8 @@ public class RollbackfzCmd extends AbstractCommand {
 			trans.setUserShow(req.getUserName());
 			trans.setUserId(req.getUserId());
 			trans.setFrozeId(req.getFrozeId());
-			logger.info("bizNo="+bizNo+"----ThundercoreConstant.ADMIN_BIZ_NO="+"999999"+"----bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO)="+bizNo.equals("999999"));
-			if (bizNo.equals("999999")) { //管理冻结单
+			logger.info("bizNo="+bizNo+"----ThundercoreConstant.ADMIN_BIZ_NO="+ThundercoreConstant.ADMIN_BIZ_NO+"----bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO)="+bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO));
+			if (bizNo.equals(ThundercoreConstant.ADMIN_BIZ_NO)) { //管理冻结单
 				trans.setFzOperateType("M");
 			} else { //普通冻结单
 				trans.setFzOperateType("N");
