@@ -33,9 +33,7 @@ public class TransferCmd extends AbstractCommand {
 			trans.setUserId(req.getUserId());
 			trans.setTransTo(req.getToUserId());
 			trans.setTransToShow(req.getToUserName());
-			double d=Double.valueOf(req.getTransValue())/100.0;
-
-			trans.setTransValue(d);
+			trans.setTransValue(Double.valueOf(req.getTransValue())/100.0);
 			trans.setDescription(req.getRemark());
 			logger.info(	"transkind="+trans.getTransKind()
 					+", clientip="+trans.getClientip()

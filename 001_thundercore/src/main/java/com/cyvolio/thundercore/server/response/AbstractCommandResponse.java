@@ -2,7 +2,6 @@ package com.cyvolio.thundercore.server.response;
 
 import com.cyvolio.thundercore.util.MD5;
 import com.cyvolio.thundercore.util.ThundercoreConstant;
-import com.cyvolio.thundercore.vo.Bizinfo;
 
 import org.apache.log4j.Logger;
 import org.dom4j.Element;
@@ -58,7 +57,7 @@ public abstract  class AbstractCommandResponse {
 	public void genarateMac(Element root) {
 		String src = getMacData();
 		try{
-			String key = ((Bizinfo) ThundercoreConstant.getBizInfoMap().get(this.bizNo)).getBizkey();
+			String key = ThundercoreConstant.getBizInfoMap().get(this.bizNo).getBizkey();
 			mac = MD5.getMD5(src.getBytes(this.getCharset()),key.getBytes(this.getCharset())).toLowerCase();
 		} catch (Exception e) {
 			logger.error("checkMac " +  e.getMessage());

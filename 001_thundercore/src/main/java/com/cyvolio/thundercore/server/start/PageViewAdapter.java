@@ -101,7 +101,7 @@ public class PageViewAdapter implements HttpAdapter{
 			return false;
 		}
 		else{
-			Bizinfo bizinfo = (Bizinfo) ThundercoreConstant.getBizInfoMap().get(bizNo);
+			Bizinfo bizinfo = ThundercoreConstant.getBizInfoMap().get(bizNo);
 			if(bizinfo == null){
 				//错误代码
 				RtnUtil.sendError(httpResp, "05", cmdReq.getApplyId());
