@@ -18,10 +18,6 @@ import org.dom4j.Element;
  */
 public class LoadParaCmd extends AbstractCommand{
 	
-	/**
-	 * The cast in excute relies on this method having supplied a LoadParaRequest-compatible
-	 * request.
-	 */
 	@Override
 	protected AbstractCommandRequest getCommandRequest() {
 		return new LoadParaRequest();
