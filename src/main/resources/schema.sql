@@ -1,5 +1,5 @@
 -- The account core's tables in MariaDB/MySQL. Loading this file gives a fresh schema:
---   mariadb -uroot < 001_thundercore/src/main/resources/schema.sql
+--   mariadb -uroot < src/main/resources/schema.sql
 CREATE DATABASE IF NOT EXISTS xlthundercore DEFAULT CHARACTER SET utf8mb4;
 USE xlthundercore;
 
